@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginDescriptionFile: what a plug-in's plugin.yml says.
+// Stand-in for Bukkit's PluginDescriptionFile.
 package org.bukkit.plugin;
 
 import java.io.InputStream;

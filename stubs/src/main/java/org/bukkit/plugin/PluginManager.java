@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginManager: registers a plug-in's listeners with the server.
+// Stand-in for Bukkit's PluginManager.
 package org.bukkit.plugin;
 
 import org.bukkit.event.Listener;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's AsyncPlayerChatEvent: a chat line, shown unless a handler cancels it.
+// Stand-in for Bukkit's AsyncPlayerChatEvent.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: a plug-in, its plugin.yml, logger and config under plugins/<name>/.
+// Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.io.*;
