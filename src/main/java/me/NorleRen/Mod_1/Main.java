@@ -161,5 +161,6 @@ public class Main extends JavaPlugin {
 	}
 
     private void logger(String string) {
+		this.logger.info(string);
     }
 }

@@ -79,6 +79,12 @@ public class MainTest {
 	}
 
 	@Test
+	public void onAndOffFromConsoleLogInGameOnly() throws Exception {
+		String line = "[INFO] The PandaSwear Disable/enabler can only be used ingame\n";
+		assertTrue(run("PandaSwear off", "PandaSwear on").contains(line + line));
+	}
+
+	@Test
 	public void logWritesByLevel() throws Exception {
 		new Server(System.in, new PrintStream(out, true));
 		Main main = new Main();
