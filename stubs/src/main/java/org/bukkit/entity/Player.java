@@ -22,10 +22,6 @@ public class Player extends CommandSender {
 		return name;
 	}
 
-	public String getDisplayName() {
-		return name;
-	}
-
 	@Override
 	public void sendMessage(String message) {
 		out.println("[to " + name + "] " + message);
