@@ -18,7 +18,7 @@ public class Server implements PluginManager {
 	private final BufferedReader in;
 	private final PrintStream out;
 	private final Map<String, Player> players = new HashMap<>();
-	private final List<Listener> listeners = new ArrayList<>();
+	private final Map<Method, Listener> handlers = new LinkedHashMap<>();
 	private PluginDescriptionFile description;
 	private JavaPlugin plugin;
 
@@ -63,12 +63,8 @@ public class Server implements PluginManager {
 					dispatch(player, words[1].substring(1));
 				} else {
 					AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, words[1]);
-					for (Listener listener : listeners) {
-						for (Method method : listener.getClass().getMethods()) {
-							if (method.isAnnotationPresent(EventHandler.class)) {
-								method.invoke(listener, event);
-							}
-						}
+					for (Map.Entry<Method, Listener> handler : handlers.entrySet()) {
+						handler.getKey().invoke(handler.getValue(), event);
 					}
 					if (!event.isCancelled()) {
 						out.println("<" + player.getName() + "> " + words[1]);
@@ -86,7 +82,11 @@ public class Server implements PluginManager {
 	}
 
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
-		listeners.add(listener);
+		for (Method method : listener.getClass().getMethods()) {
+			if (method.isAnnotationPresent(EventHandler.class)) {
+				handlers.put(method, listener);
+			}
+		}
 	}
 
 	private void dispatch(CommandSender sender, String line) {
