@@ -1,7 +1,7 @@
 package me.NorleRen.Mod_1;
 
 import java.io.File;
-import java.util.ArrayList;
+import java.util.Vector;
 import java.util.logging.Logger;
 
 import org.bukkit.ChatColor;
@@ -21,7 +21,7 @@ public class Main extends JavaPlugin {
 	 * A player name in this list means filtering is switched off for that player. "off" adds the
 	 * name and "on" removes it.
 	 */
-	public ArrayList<String> activePlayers = new ArrayList<String>();
+	public Vector<String> activePlayers = new Vector<String>();
 
 	@Override
 	public void onDisable() {
@@ -68,7 +68,7 @@ public class Main extends JavaPlugin {
 						+ " (ign exampleplayer) Version 0.1");
 				return true;
 			} else if (args[0].equalsIgnoreCase("help")) {
-				Player player = (Player) sender;
+				CommandSender player = sender;
 
 // Help Info
 
@@ -133,7 +133,7 @@ public class Main extends JavaPlugin {
 			}
 		}
 		// Senders without PandaSwear.commands, and unmatched subcommands, end up here.
-		if (sender.hasPermission("some.pointless.permission")) {
+		if (sender.hasPermission("PandaSwear.commands")) {
 		} else {
 			sender.sendMessage(ChatColor.DARK_RED
 					+ "You dont have permissions to use this command");

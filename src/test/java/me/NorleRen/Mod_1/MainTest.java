@@ -59,8 +59,8 @@ public class MainTest {
 
 	@Test
 	public void commandAnswersUsageInfoAndHelp() throws Exception {
-		String shown = run("PandaSwear", "pandaswear info", "join bob", "op bob", "bob: /PandaSwear help");
-		assertTrue(shown.contains("Usage:/PandaSwear [Help, On, Off, Info]\nMade by ExampleAuthor (ign exampleplayer) Version 0.1\n"));
+		String shown = run("PandaSwear", "pandaswear info", "PandaSwear help", "join bob", "op bob", "bob: /PandaSwear help");
+		assertTrue(shown.contains("Usage:/PandaSwear [Help, On, Off, Info]\nMade by ExampleAuthor (ign exampleplayer) Version 0.1\n####"));
 		assertTrue(shown.contains("[to bob] /PandaSwear Help -- Displayes help info for the plugin\n"));
 	}
 
