@@ -43,7 +43,7 @@ public class MainListener implements Listener {
             if (!this.plugin.getConfig().getString("AlowKick").equalsIgnoreCase("true") || !Message_lower.contains(swearstring.toLowerCase()) || this.plugin.activePlayers.contains(player.getName())) {
                 continue;
             }
-            player.kickPlayer(englishmessage);
+            this.plugin.getServer().getScheduler().runTask(this.plugin, () -> player.kickPlayer(englishmessage));
             chat.setCancelled(true);
             return;
         }

@@ -81,6 +81,15 @@ public class Server implements PluginManager {
 		return this;
 	}
 
+	public Server getScheduler() {
+		return this;
+	}
+
+	/** Runs the task on the server's thread, the only one here. */
+	public void runTask(JavaPlugin plugin, Runnable task) {
+		task.run();
+	}
+
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
 		for (Method method : listener.getClass().getMethods()) {
 			if (method.isAnnotationPresent(EventHandler.class)) {
