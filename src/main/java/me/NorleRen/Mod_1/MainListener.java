@@ -30,7 +30,6 @@ public class MainListener implements Listener {
         Player player = chat.getPlayer();
         String mesage = chat.getMessage();
         String Message_lower = mesage.toLowerCase();
-        ChatColor RED = ChatColor.RED;
         // The config is read on every chat message, so a reloaded config takes effect without a
         // restart.
         String englishmessage = this.plugin.getConfig().getString("EnglishMessage");
@@ -57,7 +56,7 @@ public class MainListener implements Listener {
             }
             // The first match cancels the message and ends the handler, so one warning is sent per
             // message.
-            player.sendMessage(RED + "[PandaSwear] " + englishmessage);
+            player.sendMessage(ChatColor.RED + "[PandaSwear] " + englishmessage);
             chat.setCancelled(true);
             return;
         }
