@@ -68,24 +68,23 @@ public class Main extends JavaPlugin {
 						+ " (ign exampleplayer) Version 0.1");
 				return true;
 			} else if (args[0].equalsIgnoreCase("help")) {
-				CommandSender player = sender;
 
 // Help Info
 
-				player.sendMessage(ChatColor.BLUE
+				sender.sendMessage(ChatColor.BLUE
 						+ "#####################" + ChatColor.RED
 						+ "Page 1/1" + ChatColor.BLUE
 						+ "#####################");
-				player.sendMessage(ChatColor.RED + "/PandaSwear info"
+				sender.sendMessage(ChatColor.RED + "/PandaSwear info"
 						+ ChatColor.BLUE
 						+ "-- Displays info about the plugin");
-				player.sendMessage(ChatColor.RED + "/PandaSwear On "
+				sender.sendMessage(ChatColor.RED + "/PandaSwear On "
 						+ ChatColor.BLUE
 						+ "-- Truns on the plugin functionality for the command sender");
-				player.sendMessage(ChatColor.RED + "/PandaSwear Off "
+				sender.sendMessage(ChatColor.RED + "/PandaSwear Off "
 						+ ChatColor.BLUE
 						+ "-- Truns off the plugin functionality for the command sender");
-				player.sendMessage(ChatColor.RED + "/PandaSwear Help "
+				sender.sendMessage(ChatColor.RED + "/PandaSwear Help "
 						+ ChatColor.BLUE
 						+ "-- Displayes help info for the plugin");
 				return true;
