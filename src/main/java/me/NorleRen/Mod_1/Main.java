@@ -21,7 +21,7 @@ public class Main extends JavaPlugin {
 	 * A player name in this list means filtering is switched off for that player. "off" adds the
 	 * name and "on" removes it.
 	 */
-	public Vector<String> activePlayers = new Vector<String>();
+	public Vector<String> disabledPlayers = new Vector<String>();
 
 	@Override
 	public void onDisable() {
@@ -97,7 +97,7 @@ public class Main extends JavaPlugin {
 				String playerName = player.getName();
 				// Presence in the list means filtering is already off, so the name is never added
 				// twice.
-				if (this.activePlayers.contains(playerName)) {
+				if (this.disabledPlayers.contains(playerName)) {
 					player.sendMessage(ChatColor.DARK_RED
 							+ "You don't have PandaSwear enabled");
 					return true;
@@ -105,7 +105,7 @@ public class Main extends JavaPlugin {
 
 // Dissables PandaSwear
 
-				this.activePlayers.add(playerName);
+				this.disabledPlayers.add(playerName);
 				player.sendMessage(ChatColor.BLUE + "PandaSwear Dissabled");
 
 				return true;
@@ -118,7 +118,7 @@ public class Main extends JavaPlugin {
 				String playerName = player.getName();
 				// Absence from the list means filtering is already on, so there is nothing to
 				// remove.
-				if (!this.activePlayers.contains(playerName)) {
+				if (!this.disabledPlayers.contains(playerName)) {
 					player.sendMessage(ChatColor.DARK_RED
 							+ "You alredy have PandaSwear enabled");
 					return true;
@@ -126,7 +126,7 @@ public class Main extends JavaPlugin {
 
 // Enable Panda Swear
 
-				this.activePlayers.remove(playerName);
+				this.disabledPlayers.remove(playerName);
 				player.sendMessage(ChatColor.BLUE + "PandaSwear Enabled");
 				return true;
 			}

@@ -39,7 +39,7 @@ public class MainListener implements Listener {
             String swearstring = (String) swear.next();
             // Matching is a case-insensitive substring test, so a listed "ass" also matches
             // "class". This loop acts only when AlowKick is "true".
-            if (!this.plugin.getConfig().getString("AlowKick").equalsIgnoreCase("true") || !Message_lower.contains(swearstring.toLowerCase()) || this.plugin.activePlayers.contains(player.getName())) {
+            if (!this.plugin.getConfig().getString("AlowKick").equalsIgnoreCase("true") || !Message_lower.contains(swearstring.toLowerCase()) || this.plugin.disabledPlayers.contains(player.getName())) {
                 continue;
             }
             this.plugin.getServer().getScheduler().runTask(this.plugin, () -> player.kickPlayer(englishmessage));
@@ -51,7 +51,7 @@ public class MainListener implements Listener {
             String badstring = (String) badWord.next();
             // This loop acts only when AlowKick is "false". With any other value, both loops let
             // the message through.
-            if (!this.plugin.getConfig().getString("AlowKick").equalsIgnoreCase("false") || !Message_lower.contains(badstring.toLowerCase()) || this.plugin.activePlayers.contains(player.getName())) {
+            if (!this.plugin.getConfig().getString("AlowKick").equalsIgnoreCase("false") || !Message_lower.contains(badstring.toLowerCase()) || this.plugin.disabledPlayers.contains(player.getName())) {
                 continue;
             }
             // The first match cancels the message and ends the handler, so one warning is sent per
