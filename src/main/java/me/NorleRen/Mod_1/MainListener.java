@@ -34,9 +34,9 @@ public class MainListener implements Listener {
         // restart.
         String englishmessage = this.plugin.getConfig().getString("EnglishMessage");
         List<String> English = this.plugin.getConfig().getStringList("English");
-        Iterator swear = English.iterator();
+        Iterator<String> swear = English.iterator();
         while (swear.hasNext()) {
-            String swearstring = (String) swear.next();
+            String swearstring = swear.next();
             // Matching is a case-insensitive substring test, so a listed "ass" also matches
             // "class". This loop acts only when AlowKick is "true".
             if (!this.plugin.getConfig().getString("AlowKick").equalsIgnoreCase("true") || !Message_lower.contains(swearstring.toLowerCase()) || this.plugin.disabledPlayers.contains(player.getName())) {
@@ -46,9 +46,9 @@ public class MainListener implements Listener {
             chat.setCancelled(true);
             return;
         }
-        Iterator badWord = English.iterator();
+        Iterator<String> badWord = English.iterator();
         while (badWord.hasNext()) {
-            String badstring = (String) badWord.next();
+            String badstring = badWord.next();
             // This loop acts only when AlowKick is "false". With any other value, both loops let
             // the message through.
             if (!this.plugin.getConfig().getString("AlowKick").equalsIgnoreCase("false") || !Message_lower.contains(badstring.toLowerCase()) || this.plugin.disabledPlayers.contains(player.getName())) {
